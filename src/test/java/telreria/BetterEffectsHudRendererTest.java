@@ -2,6 +2,7 @@ package telreria;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telreria.GameTest.count;
 
 import host.Game;
 import java.util.ArrayList;
@@ -39,10 +40,6 @@ class BetterEffectsHudRendererTest {
             frames.add(frame());
         }
         return frames;
-    }
-
-    private static long count(List<String> frame, String part) {
-        return frame.stream().filter(line -> line.contains(part)).count();
     }
 
     @Test

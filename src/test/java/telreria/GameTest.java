@@ -33,7 +33,7 @@ class GameTest {
         return out.lines().toList();
     }
 
-    private static long count(List<String> lines, String part) {
+    static long count(List<String> lines, String part) {
         return lines.stream().filter(line -> line.contains(part)).count();
     }
 
