@@ -55,15 +55,15 @@ public class ModConfigScreen extends class_437 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25394(context, mouseX, mouseY, delta);
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 4 - 30, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 4 - 30, 0xFFFFFFFF);
         
         context.method_27534(this.field_22793, 
             class_2561.method_43470("Warning Time: " + ModConfig.warningSeconds + "s (0 = no flash)"), 
-            this.field_22789 / 2, this.field_22790 / 4 + 80, 0xAAAAAA);
+            this.field_22789 / 2, this.field_22790 / 4 + 80, 0xFFAAAAAA);
         
         context.method_27534(this.field_22793, 
             class_2561.method_43470("Opacity: " + Math.round(ModConfig.opacity * 100) + "%"), 
-            this.field_22789 / 2, this.field_22790 / 4 - 10, 0xAAAAAA);
+            this.field_22789 / 2, this.field_22790 / 4 - 10, 0xFFAAAAAA);
     }
     
     private static class OpacitySlider extends class_357 {

@@ -55,6 +55,7 @@ class GameTest {
                 "Flash Warning: 10s", "Warning Time: 10s (0 = no flash)", "Done", "Timer: Right of Box", "Opacity: 50%")) {
             assertTrue(count(lines, "\"" + label + "\"") > 0, label);
         }
+        assertTrue(lines.stream().noneMatch(line -> line.matches("text .* 00\\w+")), "text drawn with no alpha");
         String changedTimer = "text \"0:30\" 36 113 4CFFFFFF";
         assertEquals(changedTimer, lines.get(lines.size() - 1));
         assertTrue(start("effect speed 2 600", "frame").contains(changedTimer));
