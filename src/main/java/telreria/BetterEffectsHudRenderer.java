@@ -51,7 +51,7 @@ public class BetterEffectsHudRenderer implements HudRenderCallback {
                 withAlpha(0x888888, alpha);
             
             int bgColor = withAlpha(0x000000, (int)(alpha * 0.67F));
-            int textWhite = flash ? 
+            int textColor = flash ? 
                 withAlpha(0xFF4444, (int)(alpha * 0.6F)) : 
                 withAlpha(0xFFFFFF, (int)(alpha * 0.6F));
             int textShadow = withAlpha(0x000000, (int)(alpha * 0.33F));
@@ -77,7 +77,7 @@ public class BetterEffectsHudRenderer implements HudRenderCallback {
                     int tx = x + SQUARE_SIZE - tw - 1;
                     int ty = y + 1;
                     drawContext.method_51433(client.field_1772, roman, tx + 1, ty + 1, textShadow, false);
-                    drawContext.method_51433(client.field_1772, roman, tx, ty, textWhite, false);
+                    drawContext.method_51433(client.field_1772, roman, tx, ty, textColor, false);
                 }
             }
             
@@ -89,13 +89,13 @@ public class BetterEffectsHudRenderer implements HudRenderCallback {
                 int textX = x + (SQUARE_SIZE - textW) / 2;
                 int textY = y + SQUARE_SIZE - client.field_1772.field_2000 - 1;
                 drawContext.method_51433(client.field_1772, timeText, textX + 1, textY + 1, textShadow, false);
-                drawContext.method_51433(client.field_1772, timeText, textX, textY, textWhite, false);
+                drawContext.method_51433(client.field_1772, timeText, textX, textY, textColor, false);
             } else {
                 // Timer to the right of the box
                 int textX = x + SQUARE_SIZE + 5;
                 int textY = y + (SQUARE_SIZE - client.field_1772.field_2000) / 2;
                 drawContext.method_51433(client.field_1772, timeText, textX + 1, textY + 1, textShadow, false);
-                drawContext.method_51433(client.field_1772, timeText, textX, textY, textWhite, false);
+                drawContext.method_51433(client.field_1772, timeText, textX, textY, textColor, false);
             }
         }
     }
